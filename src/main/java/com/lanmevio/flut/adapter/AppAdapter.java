@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.lanmevio.flut.R;
 import com.lanmevio.flut.model.AppItem;
 import com.lanmevio.flut.util.ImageLoader;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class AppAdapter extends RecyclerView.Adapter {
 
 			ImageLoader.with(context).a().a(currentApp.getImageUrl()).b(R.drawable.no_image_thumbnail).b().a(holder.thumbnail);
 		} else {
-			e_2.b(context).a(holder.thumbnail);
+			Glide.with(context).clear(holder.thumbnail);
 		}
 
 	}

@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * Forwards Glide's module callbacks to the application's {@link MyAppGlideModule}.
  */
-final class AppModuleDelegate extends GeneratedAppGlideModule {
+final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
 
     /**
      * One module instance receives every forwarded callback, so any state it holds is shared
@@ -21,7 +21,7 @@ final class AppModuleDelegate extends GeneratedAppGlideModule {
      */
     private final MyAppGlideModule appModule = new MyAppGlideModule();
 
-    AppModuleDelegate() {
+    GeneratedAppGlideModuleImpl() {
         // The discovery message is logged only when the Glide tag is loggable at debug level.
         if (Log.isLoggable("Glide", Log.DEBUG)) {
             Log.d("Glide", "Discovered AppGlideModule from annotation: com.lanmevio.flut.util.MyAppGlideModule");

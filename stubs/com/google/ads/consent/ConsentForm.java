@@ -1,0 +1,85 @@
+// Stand-in for the consent SDK's ConsentForm (see README): a plain dialog with the privacy link as
+// its title and the offered choices; a choice is stored as the consent status.
+package com.google.ads.consent;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ConsentForm {
+
+	private Builder builder;
+
+	private ConsentForm(Builder builder) {
+		this.builder = builder;
+	}
+
+	/** Load. */
+	public void a() {
+		builder.listener.a();
+	}
+
+	/** Show. */
+	public void b() {
+		final List<ConsentStatus> choices = new ArrayList<>();
+		if (builder.personalized) {
+			choices.add(ConsentStatus.PERSONALIZED);
+		}
+		if (builder.nonPersonalized) {
+			choices.add(ConsentStatus.NON_PERSONALIZED);
+		}
+		String[] labels = new String[choices.size()];
+		for (int i = 0; i < labels.length; i++) {
+			labels[i] = choices.get(i) == ConsentStatus.PERSONALIZED ? "Personalized ads" : "Non-personalized ads";
+		}
+		new AlertDialog.Builder(builder.context).setTitle(String.valueOf(builder.privacyUrl)).setCancelable(false)
+				.setItems(labels, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						ConsentInformation.getInstance(builder.context).setConsentStatus(choices.get(which));
+						builder.listener.onConsentFormClosed(choices.get(which), false);
+					}
+				}).show();
+		builder.listener.b();
+	}
+
+	public static class Builder {
+
+		private Context context;
+		private URL privacyUrl;
+		private ConsentFormListener listener;
+		private boolean personalized;
+		private boolean nonPersonalized;
+
+		public Builder(Context context, URL privacyUrl) {
+			this.context = context;
+			this.privacyUrl = privacyUrl;
+		}
+
+		public Builder withListener(ConsentFormListener listener) {
+			this.listener = listener;
+			return this;
+		}
+
+		/** Offer personalized ads. */
+		public Builder a() {
+			personalized = true;
+			return this;
+		}
+
+		/** Offer non-personalized ads. */
+		public Builder b() {
+			nonPersonalized = true;
+			return this;
+		}
+
+		/** Build. */
+		public ConsentForm c() {
+			return new ConsentForm(this);
+		}
+	}
+}

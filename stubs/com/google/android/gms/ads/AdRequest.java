@@ -1,0 +1,19 @@
+// Stand-in for AdMob's AdRequest (see README).
+package com.google.android.gms.ads;
+
+import android.os.Bundle;
+
+public class AdRequest {
+
+	public static class Builder {
+
+		public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
+			return this;
+		}
+
+		/** Build. */
+		public AdRequest a() {
+			return new AdRequest();
+		}
+	}
+}
