@@ -26,18 +26,17 @@ public class ConsentForm {
 	/** Show. */
 	public void b() {
 		final List<ConsentStatus> choices = new ArrayList<>();
+		List<String> labels = new ArrayList<>();
 		if (builder.personalized) {
 			choices.add(ConsentStatus.PERSONALIZED);
+			labels.add("Personalized ads");
 		}
 		if (builder.nonPersonalized) {
 			choices.add(ConsentStatus.NON_PERSONALIZED);
-		}
-		String[] labels = new String[choices.size()];
-		for (int i = 0; i < labels.length; i++) {
-			labels[i] = choices.get(i) == ConsentStatus.PERSONALIZED ? "Personalized ads" : "Non-personalized ads";
+			labels.add("Non-personalized ads");
 		}
 		new AlertDialog.Builder(builder.context).setTitle(String.valueOf(builder.privacyUrl)).setCancelable(false)
-				.setItems(labels, new DialogInterface.OnClickListener() {
+				.setItems(labels.toArray(new String[0]), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						ConsentInformation.getInstance(builder.context).setConsentStatus(choices.get(which));

@@ -8,7 +8,7 @@ import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
+import android.os.FileUtils;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -24,8 +24,6 @@ import com.lanmevio.flut.model.AppItem;
 import com.lanmevio.flut.model.RingtoneItem;
 
 import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -161,25 +159,20 @@ public class MainActivity extends AppCompatActivity implements RingtoneAdapter.O
 			startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName())));
 			return;
 		}
-		// The system reads the ringtone from a copy outside the app's assets.
-		File copy = new File(getExternalFilesDir(Environment.DIRECTORY_RINGTONES), ringtone.getSound());
+		// The system reads the ringtone from a copy in the media store.
+		ContentValues values = new ContentValues();
+		values.put(MediaStore.MediaColumns.DISPLAY_NAME, ringtone.getSound());
+		values.put(MediaStore.MediaColumns.TITLE, ringtone.getTitle());
+		values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/x-wav");
+		values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+		Uri uri = getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
 		try (InputStream in = getAssets().open("sounds/" + ringtone.getSound());
-				OutputStream out = new FileOutputStream(copy)) {
-			byte[] buffer = new byte[8192];
-			int read;
-			while ((read = in.read(buffer)) > 0) {
-				out.write(buffer, 0, read);
-			}
+				OutputStream out = getContentResolver().openOutputStream(uri)) {
+			FileUtils.copy(in, out);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return;
 		}
-		ContentValues values = new ContentValues();
-		values.put(MediaStore.MediaColumns.DATA, copy.getAbsolutePath());
-		values.put(MediaStore.MediaColumns.TITLE, ringtone.getTitle());
-		values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/wav");
-		values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
-		Uri uri = getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(copy.getAbsolutePath()), values);
 		RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, uri);
 		Toast.makeText(this, R.string.ringtone_set, Toast.LENGTH_SHORT).show();
 	}

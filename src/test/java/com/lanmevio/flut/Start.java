@@ -18,10 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
-/**
- * The README's start: runs the launcher activity as the host does, saves its window as
- * target/start.png and prints the texts it shows. It asserts nothing.
- */
+/** The README's start: the launcher activity as the host runs it, its texts and target/start.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
@@ -30,23 +27,21 @@ public class Start {
 	public void start() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-		Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+		Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+				.asSubclass(Activity.class), launch).setup().get();
 		View window = activity.getWindow().getDecorView();
 		Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
 		window.draw(new Canvas(picture));
-		try (FileOutputStream out = new FileOutputStream("target/start.png")) {
-			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		printTexts(window);
+		picture.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/start.png"));
+		print(window);
 	}
 
-	private static void printTexts(View view) {
+	private static void print(View view) {
 		if (view instanceof TextView && view.isShown()) {
 			System.out.println(((TextView) view).getText());
 		}
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			printTexts(((ViewGroup) view).getChildAt(i));
+			print(((ViewGroup) view).getChildAt(i));
 		}
 	}
 }
