@@ -13,8 +13,6 @@ import java.util.Random;
 
 public class VuMeterView extends View {
 
-	private static final int BARS = 3;
-
 	private Paint paint = new Paint();
 	private Random random = new Random();
 
@@ -25,8 +23,8 @@ public class VuMeterView extends View {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		float barWidth = getWidth() / (2f * BARS - 1);
-		for (int i = 0; i < BARS; i++) {
+		float barWidth = getWidth() / 5f;
+		for (int i = 0; i < 3; i++) {
 			float top = getHeight() * random.nextFloat() * 0.8f;
 			canvas.drawRect(2 * i * barWidth, top, (2 * i + 1) * barWidth, getHeight(), paint);
 		}

@@ -5,6 +5,7 @@ import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.Request;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
@@ -64,6 +66,8 @@ public class AdaptersTest {
 			View row = bind(adapter, holder, position);
 			assertEquals(activity.getColor(colors[position]),
 					((CardView) row.findViewById(R.id.containerRingtone)).getCardBackgroundColor().getDefaultColor());
+			assertEquals(position == 0 ? R.drawable.ic_stop_black_24dp : R.drawable.ic_play_arrow_24dp,
+					shadowOf(((ImageButton) row.findViewById(R.id.ibPlayer)).getDrawable()).getCreatedFromResId());
 			assertEquals(position == 0 ? View.VISIBLE : View.GONE, row.findViewById(R.id.vumeter).getVisibility());
 			assertEquals(position == 1 ? View.VISIBLE : View.GONE, row.findViewById(R.id.ivRingtone).getVisibility());
 			assertEquals(position == 0 ? View.GONE : View.VISIBLE, row.findViewById(R.id.tvDialing).getVisibility());

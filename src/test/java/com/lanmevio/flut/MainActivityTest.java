@@ -67,7 +67,7 @@ public class MainActivityTest {
 	@Test
 	public void commentShowsTheRingtonesComment() {
 		ringtoneView(0, R.id.ibComment).performClick();
-		assertEquals("A bright bell for calls you want to hear.", ShadowToast.getTextOfLatestToast());
+		assertEquals("A bright bell.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package com.lanmevio.flut;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,8 +24,7 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
-		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.lanmevio.flut");
 		Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
 				.asSubclass(Activity.class), launch).setup().get();
 		View window = activity.getWindow().getDecorView();
