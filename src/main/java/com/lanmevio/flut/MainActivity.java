@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements RingtoneAdapter.O
 		ringtoneAdapter = new RingtoneAdapter(ringtones, this);
 		ringtoneAdapter.setClickListener(this);
 		ringtoneAdapter.setLongClickListener(this);
-		RecyclerView ringtoneList = (RecyclerView) findViewById(R.id.rvRingtones);
+		RecyclerView ringtoneList = findViewById(R.id.rvRingtones);
 		ringtoneList.setLayoutManager(new LinearLayoutManager(this));
 		ringtoneList.setAdapter(ringtoneAdapter);
 
@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity implements RingtoneAdapter.O
 						"https://play.google.com/store/apps/details?id=" + apps.get(position).getPackageName())));
 			}
 		});
-		RecyclerView appList = (RecyclerView) findViewById(R.id.rvApps);
+		RecyclerView appList = findViewById(R.id.rvApps);
 		appList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 		appList.setAdapter(appAdapter);
 	}

@@ -67,11 +67,11 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
 
-		TextView tvCopy = (TextView) findViewById(R.id.tvCopyright);
+		TextView tvCopy = findViewById(R.id.tvCopyright);
 
-		startButton = (ImageButton) findViewById(R.id.ibStart);
-		sendButton = (ImageButton) findViewById(R.id.ibSend);
-		legalButton = (ImageButton) findViewById(R.id.ibLegal);
+		startButton = findViewById(R.id.ibStart);
+		sendButton = findViewById(R.id.ibSend);
+		legalButton = findViewById(R.id.ibLegal);
 
 		startButton.setOnClickListener(this);
 		sendButton.setOnClickListener(this);
@@ -81,7 +81,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
 		if (!"YOUR_FACEBOOK_PLACEMENT_ID".equals("")) {
 
-			final RelativeLayout containerAds = (RelativeLayout) findViewById(R.id.containerAds);
+			final RelativeLayout containerAds = findViewById(R.id.containerAds);
 
 			bannerAd = new AdView(this, "YOUR_FACEBOOK_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
@@ -114,7 +114,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
 		} else if (!"ca-app-pub-0000000000000000/0000000000".equals("")) {
 
-			final RelativeLayout containerAds = (RelativeLayout) findViewById(R.id.containerAds);
+			final RelativeLayout containerAds = findViewById(R.id.containerAds);
 
 			adMobView = new com.google.android.gms.ads.AdView(this);
 
@@ -283,8 +283,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 			// A transparent window lets the dialog_send layout draw its own background.
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.setContentView(R.layout.dialog_send);
-			Button btnLeft = (Button) dialog.findViewById(R.id.btnLeft);
-			Button btnRight = (Button) dialog.findViewById(R.id.btnRight);
+			Button btnLeft = dialog.findViewById(R.id.btnLeft);
+			Button btnRight = dialog.findViewById(R.id.btnRight);
 			btnLeft.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

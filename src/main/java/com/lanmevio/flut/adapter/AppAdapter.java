@@ -83,8 +83,7 @@ public class AppAdapter extends RecyclerView.Adapter {
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
 		// onCreateViewHolder only ever returns AppViewHolder, so this cast holds.
-		AppViewHolder typedHolder = (AppViewHolder) holder;
-		bindHolder(typedHolder, position);
+		bindHolder((AppViewHolder) holder, position);
 	}
 
 	@Override
@@ -102,9 +101,9 @@ public class AppAdapter extends RecyclerView.Adapter {
 		public AppViewHolder(View root, int viewType) {
 			super(root);
 			this.root = root;
-			this.thumbnail = (ImageView) root.findViewById(R.id.ivApp);
-			this.container = (CardView) root.findViewById(R.id.containerApp);
-			this.title = (TextView) root.findViewById(R.id.tvTitle);
+			this.thumbnail = root.findViewById(R.id.ivApp);
+			this.container = root.findViewById(R.id.containerApp);
+			this.title = root.findViewById(R.id.tvTitle);
 			// Only the card container reports clicks.
 			container.setOnClickListener(this);
 		}

@@ -110,8 +110,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		RingtoneViewHolder typedHolder = (RingtoneViewHolder) holder;
-		bindHolder(typedHolder, position);
+		bindHolder((RingtoneViewHolder) holder, position);
 	}
 
 	@Override
@@ -134,14 +133,14 @@ public class RingtoneAdapter extends RecyclerView.Adapter {
 		public RingtoneViewHolder(View root, int viewType) {
 			super(root);
 			this.root = root;
-			this.cardContainer = (CardView) root.findViewById(R.id.containerRingtone);
-			this.icon = (ImageView) root.findViewById(R.id.ivRingtone);
-			this.playButton = (ImageButton) root.findViewById(R.id.ibPlayer);
-			this.settingsButton = (ImageButton) root.findViewById(R.id.ibSettings);
-			this.commentButton = (ImageButton) root.findViewById(R.id.ibComment);
-			this.titleText = (TextView) root.findViewById(R.id.tvTitle);
-			this.numberText = (TextView) root.findViewById(R.id.tvDialing);
-			this.vuMeter = (VuMeterView) root.findViewById(R.id.vumeter);
+			this.cardContainer = root.findViewById(R.id.containerRingtone);
+			this.icon = root.findViewById(R.id.ivRingtone);
+			this.playButton = root.findViewById(R.id.ibPlayer);
+			this.settingsButton = root.findViewById(R.id.ibSettings);
+			this.commentButton = root.findViewById(R.id.ibComment);
+			this.titleText = root.findViewById(R.id.tvTitle);
+			this.numberText = root.findViewById(R.id.tvDialing);
+			this.vuMeter = root.findViewById(R.id.vumeter);
 			// Settings, comment and play share one click callback, and the listener tells them
 			// apart by the view passed in. Only the card reports long clicks.
 			settingsButton.setOnClickListener(this);
