@@ -18,13 +18,11 @@ public class ConsentForm {
 		this.builder = builder;
 	}
 
-	/** Load. */
-	public void a() {
-		builder.listener.a();
+	public void load() {
+		builder.listener.onConsentFormLoaded();
 	}
 
-	/** Show. */
-	public void b() {
+	public void show() {
 		final List<ConsentStatus> choices = new ArrayList<>();
 		List<String> labels = new ArrayList<>();
 		if (builder.personalized) {
@@ -43,7 +41,7 @@ public class ConsentForm {
 						builder.listener.onConsentFormClosed(choices.get(which), false);
 					}
 				}).show();
-		builder.listener.b();
+		builder.listener.onConsentFormOpened();
 	}
 
 	public static class Builder {
@@ -64,20 +62,17 @@ public class ConsentForm {
 			return this;
 		}
 
-		/** Offer personalized ads. */
-		public Builder a() {
+		public Builder withPersonalizedAdsOption() {
 			personalized = true;
 			return this;
 		}
 
-		/** Offer non-personalized ads. */
-		public Builder b() {
+		public Builder withNonPersonalizedAdsOption() {
 			nonPersonalized = true;
 			return this;
 		}
 
-		/** Build. */
-		public ConsentForm c() {
+		public ConsentForm build() {
 			return new ConsentForm(this);
 		}
 	}

@@ -3,15 +3,13 @@ package com.google.ads.consent;
 
 public abstract class ConsentFormListener {
 
-	/** The form is loaded. */
-	public void a() {
+	public void onConsentFormLoaded() {
 	}
 
 	public void onConsentFormError(String errorDescription) {
 	}
 
-	/** The form is shown. */
-	public void b() {
+	public void onConsentFormOpened() {
 	}
 
 	public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {

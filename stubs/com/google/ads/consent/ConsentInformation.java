@@ -17,8 +17,7 @@ public class ConsentInformation {
 		return new ConsentInformation(context);
 	}
 
-	/** Whether the request location is in the EEA or unknown. */
-	public boolean e() {
+	public boolean isRequestLocationInEeaOrUnknown() {
 		return preferences.getBoolean("in_eea_or_unknown", true);
 	}
 
@@ -26,8 +25,7 @@ public class ConsentInformation {
 		preferences.edit().putBoolean("in_eea_or_unknown", inEeaOrUnknown).apply();
 	}
 
-	/** The stored status. */
-	public ConsentStatus f() {
+	public ConsentStatus getConsentStatus() {
 		return ConsentStatus.valueOf(preferences.getString("status", ConsentStatus.UNKNOWN.name()));
 	}
 

@@ -119,13 +119,13 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 			adMobView = new com.google.android.gms.ads.AdView(this);
 
 			adMobView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-			adMobView.setAdSize(com.google.android.gms.ads.AdSize.g);
+			adMobView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
 
 			containerAds.addView(adMobView);
 
 			AdRequest.Builder builder;
-			if (ConsentInformation.getInstance(this).e() &&
-					ConsentInformation.getInstance(this).f() == ConsentStatus.NON_PERSONALIZED) {
+			if (ConsentInformation.getInstance(this).isRequestLocationInEeaOrUnknown() &&
+					ConsentInformation.getInstance(this).getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
 
 				// A request with npa set to "1" asks AdMob for non-personalized ads. It is only
 				// built when the stored status is NON_PERSONALIZED.
@@ -139,25 +139,25 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
 			}
 
-			AdRequest adRequest = builder.a();
+			AdRequest adRequest = builder.build();
 
 			adMobView.loadAd(adRequest);
 
 			adMobView.setAdListener(new com.google.android.gms.ads.AdListener() {
 				@Override
-				public void a() {
-					super.a();
+				public void onAdClosed() {
+					super.onAdClosed();
 				}
 
 				@Override
-				public void b() {
-					super.b();
+				public void onAdOpened() {
+					super.onAdOpened();
 					containerAds.setVisibility(View.VISIBLE);
 				}
 
 				@Override
-				public void c() {
-					super.c();
+				public void onAdLeftApplication() {
+					super.onAdLeftApplication();
 				}
 
 				// A failed load hides the container, so no empty banner space remains.
@@ -168,8 +168,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 				}
 
 				@Override
-				public void d() {
-					super.d();
+				public void onAdLoaded() {
+					super.onAdLoaded();
 					containerAds.setVisibility(View.VISIBLE);
 				}
 
@@ -199,8 +199,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
 		// On launch the form only opens while the status is UNKNOWN. After that, the legal button
 		// is the way back to it.
-		if (ConsentInformation.getInstance(this).e() &&
-				ConsentInformation.getInstance(this).f() == ConsentStatus.UNKNOWN) {
+		if (ConsentInformation.getInstance(this).isRequestLocationInEeaOrUnknown() &&
+				ConsentInformation.getInstance(this).getConsentStatus() == ConsentStatus.UNKNOWN) {
 
 			showConsentForm();
 
@@ -217,12 +217,12 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 			e.printStackTrace();
 		}
 
-		// The listener reads the consentForm field, which this statement assigns before the a()
+		// The listener reads the consentForm field, which this statement assigns before the load()
 		// call below.
 		consentForm = new ConsentForm.Builder(this, privacyUrl).withListener(new ConsentFormListener() {
 			@Override
-			public void a() {
-				consentForm.b();
+			public void onConsentFormLoaded() {
+				consentForm.show();
 			}
 
 			@Override
@@ -231,7 +231,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 			}
 
 			@Override
-			public void b() {
+			public void onConsentFormOpened() {
 
 			}
 
@@ -240,9 +240,9 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
             }
 
-        }).a().b().c();
+        }).withPersonalizedAdsOption().withNonPersonalizedAdsOption().build();
 
-		consentForm.a();
+		consentForm.load();
 
 	}
 
@@ -309,7 +309,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 			dialog.show();
 		} else if (v == legalButton) {
 
-			if (ConsentInformation.getInstance(this).e()) {
+			if (ConsentInformation.getInstance(this).isRequestLocationInEeaOrUnknown()) {
 
 				showConsentForm();
 			} else {
@@ -325,7 +325,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 		// Each ad view exists only if its branch ran in onCreate, hence the null checks. Ads are
 		// released before super.onDestroy.
 		if (adMobView != null) {
-			adMobView.c();
+			adMobView.destroy();
 		}
 
 		if (bannerAd != null) {
@@ -339,7 +339,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 	protected void onPause() {
 		// The ad is paused before super.onPause and resumed after super.onResume.
 		if (adMobView != null) {
-			adMobView.b();
+			adMobView.pause();
 		}
 		super.onPause();
 	}
@@ -350,7 +350,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
 		if (adMobView != null) {
 
-			adMobView.a();
+			adMobView.resume();
 		}
 	}
 

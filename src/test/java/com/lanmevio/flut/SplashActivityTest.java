@@ -79,7 +79,7 @@ public class SplashActivityTest {
 		AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(form.isShowing());
 		shadowOf(form).clickOnItem(1);
-		assertEquals(ConsentStatus.NON_PERSONALIZED, ConsentInformation.getInstance(splash).f());
+		assertEquals(ConsentStatus.NON_PERSONALIZED, ConsentInformation.getInstance(splash).getConsentStatus());
 		splash = launch();
 		assertSame(form, ShadowAlertDialog.getLatestAlertDialog());
 

@@ -3,18 +3,18 @@ package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-	public void a() {
+	public void onAdClosed() {
 	}
 
-	public void b() {
+	public void onAdOpened() {
 	}
 
-	public void c() {
+	public void onAdLeftApplication() {
 	}
 
 	public void onAdFailedToLoad(int errorCode) {
 	}
 
-	public void d() {
+	public void onAdLoaded() {
 	}
 }

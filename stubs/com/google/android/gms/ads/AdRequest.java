@@ -11,8 +11,7 @@ public class AdRequest {
 			return this;
 		}
 
-		/** Build. */
-		public AdRequest a() {
+		public AdRequest build() {
 			return new AdRequest();
 		}
 	}

@@ -62,7 +62,7 @@ public class AppAdapter extends RecyclerView.Adapter {
 		// item's binding.
 		if (currentApp.getImageUrl() != null && !currentApp.getImageUrl().equals("")) {
 
-			ImageLoader.with(context).a().a(currentApp.getImageUrl()).b(R.drawable.no_image_thumbnail).b().a(holder.thumbnail);
+			ImageLoader.with(context).asBitmap().load(currentApp.getImageUrl()).error(R.drawable.no_image_thumbnail).centerCrop().into(holder.thumbnail);
 		} else {
 			Glide.with(context).clear(holder.thumbnail);
 		}

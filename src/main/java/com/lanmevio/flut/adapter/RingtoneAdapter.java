@@ -71,7 +71,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter {
 
 			if (currentRingtone.getImage() != null && !currentRingtone.getImage().equals("")) {
 				holder.icon.setVisibility(View.VISIBLE);
-				ImageLoader.with(context).a("file:///android_asset/images/" + currentRingtone.getImage()).a(R.drawable.ic_airport_shuttle_black_24dp).a(holder.icon);
+				ImageLoader.with(context).load("file:///android_asset/images/" + currentRingtone.getImage()).placeholder(R.drawable.ic_airport_shuttle_black_24dp).into(holder.icon);
 			} else {
 				holder.icon.setVisibility(View.GONE);
 			}

@@ -2,7 +2,6 @@ package com.lanmevio.flut.util;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -19,32 +18,20 @@ public class AppRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 		super(glide, requestManager, transcodeClass, context);
 	}
 
-	/** Load. */
-	public AppRequest<TranscodeType> a(String url) {
-		load(url);
-		return this;
+	@Override
+	public AppRequest<TranscodeType> load(String string) {
+		return (AppRequest<TranscodeType>) super.load(string);
 	}
 
-	/** Placeholder. */
-	public AppRequest<TranscodeType> a(int resourceId) {
-		apply(RequestOptions.placeholderOf(resourceId));
-		return this;
+	public AppRequest<TranscodeType> placeholder(int resourceId) {
+		return (AppRequest<TranscodeType>) apply(RequestOptions.placeholderOf(resourceId));
 	}
 
-	/** Error. */
-	public AppRequest<TranscodeType> b(int resourceId) {
-		apply(RequestOptions.errorOf(resourceId));
-		return this;
+	public AppRequest<TranscodeType> error(int resourceId) {
+		return (AppRequest<TranscodeType>) apply(RequestOptions.errorOf(resourceId));
 	}
 
-	/** Centre crop. */
-	public AppRequest<TranscodeType> b() {
-		apply(RequestOptions.centerCropTransform());
-		return this;
-	}
-
-	/** Into. */
-	public void a(ImageView view) {
-		into(view);
+	public AppRequest<TranscodeType> centerCrop() {
+		return (AppRequest<TranscodeType>) apply(RequestOptions.centerCropTransform());
 	}
 }

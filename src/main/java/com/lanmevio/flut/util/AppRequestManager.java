@@ -26,17 +26,13 @@ public class AppRequestManager extends RequestManager {
 		return new AppRequest<>(glide, this, resourceClass, context);
 	}
 
-	/**
-	 * A request that decodes a Bitmap.
-	 */
-	public AppRequest<Bitmap> a() {
-		return (AppRequest<Bitmap>) asBitmap();
+	@Override
+	public AppRequest<Bitmap> asBitmap() {
+		return (AppRequest<Bitmap>) super.asBitmap();
 	}
 
-	/**
-	 * Loads the given url or path as a Drawable.
-	 */
-	public AppRequest<Drawable> a(String url) {
-		return ((AppRequest<Drawable>) asDrawable()).a(url);
+	@Override
+	public AppRequest<Drawable> load(String string) {
+		return (AppRequest<Drawable>) super.load(string);
 	}
 }
